@@ -31,7 +31,7 @@ public class ExitPopUp extends Activity {
 	String data = "";
 	String head = "";
 	String[] mHeads = {"Rate our Application Now and keep us Motivated", "Check out our other Popular apps. Download today free of cost","Next Generation of Learning for your Kids. Download our Alphabets with Animals Apps. Download \"Alphabets with Animals\" ","Learn Sounds Made by Animals! Download Animal Voice free on your phone","learn veggie","learn fruit" };
-	String[] mUrls = { "market://details?id=com.cs.kidsabc.ui", Constants.concoctMoreApp, Constants.kidsABCMarket, Constants.mAnimalVoiceMarket,"market://details?id=com.cs.veggie.ui","market://details?id=com.cs.fnv.ui" };
+	String[] mUrls = { Constants.ownMarketLink, Constants.concoctMoreApp, Constants.kidsABCMarket, Constants.mAnimalVoiceMarket,"market://details?id=com.cs.veggie.ui","market://details?id=com.cs.fnv.ui" };
 	String[] mUrlPackage = { "", "", "com.cs.kidsabc.ui" , Constants.mAnimalVoicePackage,"com.cs.veggie.ui","com.cs.fnv.ui"};
 
 	int index;   
