@@ -91,10 +91,10 @@ public class AnimalABCSwipe extends Activity {
 
 	private GestureDetector mGestureDetector;
 	// Every card in order, and the position where each letter starts in it.
-	MyList mAnimals = new MyList();
-	MyIntegerList mLetterStart = new MyIntegerList();
-	int mLetter = 0;
-	int mCard = 0;
+	private MyList mAnimals = new MyList();
+	private MyIntegerList mLetterStart = new MyIntegerList();
+	private int mLetter = 0;
+	private int mCard = 0;
 	MediaPlayer mPlayer;
 	ImageView ivAnimal;
 	Gallery mGallery;
