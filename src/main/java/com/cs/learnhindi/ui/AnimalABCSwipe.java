@@ -247,8 +247,7 @@ public class AnimalABCSwipe extends Activity {
 				public View getView(int position, View convertView, ViewGroup parent) {
 					View item = convertView != null ? convertView
 							: getLayoutInflater().inflate(R.layout.gallery_2, parent, false);
-					((ImageView) item.findViewById(R.id.ivAnimal))
-							.setImageResource(mAnimals.get(mLetterStart.get(position)).getDrawableId());
+					((ImageView) item.findViewById(R.id.ivAnimal)).setImageResource(((Animal) getItem(position)).getDrawableId());
 					return item;
 				}
 			});
