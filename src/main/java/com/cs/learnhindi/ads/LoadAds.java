@@ -188,6 +188,9 @@ public class LoadAds {
      */
     private void ownAdsScheduler(){
     	Log.v(TAG ,"ownAdsScheduler() called");
+    	// A rotation left from an earlier call stops before the new one starts.
+    	if(schedulerThread != null)
+    	schedulerThread.interrupt();
    	 schedulerThread = new Thread(new Runnable(){
 
 			@Override

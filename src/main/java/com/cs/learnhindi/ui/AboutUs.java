@@ -87,7 +87,7 @@ public class AboutUs extends Activity {
 			tvHead.setText(mHead[Constants.mInstruction]);
 			matter = String.format(mMatter[Constants.mInstruction]);
 		}
-		tvMatter.loadData(mHtmlStart + " " + matter + " </font></p></body></html>", "text/html","utf-8");
+		tvMatter.loadDataWithBaseURL(null, mHtmlStart + " " + matter + " </font></p></body></html>", "text/html","utf-8", null);
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import android.os.Bundle;
 public class SplashScreen extends Activity {
 	// Time in milliseconds that the splash screen is displayed.
 	private final int _splashTime = 3000;
-	protected boolean _active = true;
+	protected volatile boolean _active = true;
     protected static final int MY_DATA_CHECK_CODE = 0;
 	
 	static SharedPreferences myPref ;

@@ -32,7 +32,7 @@ public class AboutUsTest {
 		for (int index = Constants.mAboutUs; index <= Constants.mInstruction; index++) {
 			AboutUs page = open(index);
 			assertEquals(page.mHead[index], ((TextView) page.findViewById(R.id.tvHead)).getText().toString());
-			assertTrue(shadowOf((WebView) page.findViewById(R.id.tvMatter)).getLastLoadData().data
+			assertTrue(shadowOf((WebView) page.findViewById(R.id.tvMatter)).getLastLoadDataWithBaseURL().data
 					.contains(page.mMatter[index]));
 			assertEquals(index == Constants.mContacts ? View.VISIBLE : View.GONE,
 					((ImageView) page.findViewById(R.id.ivLogo)).getVisibility());
@@ -43,7 +43,7 @@ public class AboutUsTest {
 	public void anIndexOutOfRangeShowsInstructions() {
 		AboutUs page = open(9);
 		assertEquals("Instructions", ((TextView) page.findViewById(R.id.tvHead)).getText().toString());
-		assertTrue(shadowOf((WebView) page.findViewById(R.id.tvMatter)).getLastLoadData().data
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.tvMatter)).getLastLoadDataWithBaseURL().data
 				.contains(page.mMatter[Constants.mInstruction]));
 	}
 }
