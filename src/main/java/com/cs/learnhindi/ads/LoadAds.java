@@ -126,7 +126,7 @@ public class LoadAds {
     }
     
     /**
-     * Returns true only when network type 1 or 0 reports connected. If the lookup throws, the
+     * Returns true only when Wi-Fi or mobile data reports connected. If the lookup throws, the
      * result stays false.
      */
     public boolean isNetConnected(Context mContext) {
@@ -135,18 +135,18 @@ public class LoadAds {
            ConnectivityManager connec =  (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
  
            // ARE WE CONNECTED TO THE NET
-           if ( connec.getNetworkInfo(1).isConnected() ||
-                   connec.getNetworkInfo(0).isConnected() ) {
+           if ( connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ||
+                   connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() ) {
           
                isDataConnection =true;
            } else 
-           	if ( connec.getNetworkInfo(1).isConnected() ||
-                   !connec.getNetworkInfo(0).isConnected() ) {
+           	if ( connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ||
+                   !connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() ) {
         
             isDataConnection =false;
         } else 
-        	if ( !connec.getNetworkInfo(1).isConnected() ||
-                connec.getNetworkInfo(0).isConnected() ) {
+        	if ( !connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected() ||
+                connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() ) {
         
             isDataConnection =true;
         }else {
@@ -164,7 +164,7 @@ public class LoadAds {
      */
     private void ownAds(){
     	Log.v(TAG ,"ownAds() called.");
-    	layout.setBackgroundResource((mAds==2)?mDrawableAnimal1:mDrawableMore1);
+    	layout.setBackgroundResource((mAds==ADS_ANIMAL_VOICES_APPS)?mDrawableAnimal1:mDrawableMore1);
     	layout.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -173,7 +173,7 @@ public class LoadAds {
 				Log.v(TAG ,"Clicked on own ads...");
 				// Stops the rotation before handing off to the market.
 				setOwnAdsRunning(false);
-				Intent iMarket = new Intent(Intent.ACTION_VIEW,Uri.parse((mAds==2)?Constants.mAnimalVoiceMarket:Constants.concoctMoreApp));
+				Intent iMarket = new Intent(Intent.ACTION_VIEW,Uri.parse((mAds==ADS_ANIMAL_VOICES_APPS)?Constants.mAnimalVoiceMarket:Constants.concoctMoreApp));
 				iMarket.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        	mActivity.startActivity(iMarket);
 			}
