@@ -76,8 +76,8 @@ public class AboutUs extends Activity {
 		String matter = "";
 
 		try {
-			// The logo shows only on the Contact Us page, index 1.
-			if (index != 1)
+			// The logo shows only on the Contact Us page.
+			if (index != Constants.mContacts)
 				ivLogo.setVisibility(View.GONE);
 			tvHead.setText(mHead[index]);
 			// format is called without arguments, so any literal '%' in the text must be written
@@ -87,7 +87,7 @@ public class AboutUs extends Activity {
 			tvHead.setText(mHead[Constants.mInstruction]);
 			matter = String.format(mMatter[Constants.mInstruction]);
 		}
-		tvMatter.loadDataWithBaseURL(null, mHtmlStart + " " + matter + " </font></p></body></html>", "text/html","utf-8", null);
+		tvMatter.loadDataWithBaseURL(null, mHtmlStart + " " + matter + " " + mHtmlEnd, "text/html","utf-8", null);
 	}
 
 	@Override
