@@ -80,10 +80,8 @@ public class TransparentActivity extends Activity {
 		
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        	float e1X=e1.getX(), e1Y=e1.getY(), e2X=e2.getX(),e2Y= e2.getY();
-        	
-        	float moveY = Math.abs(e1Y - e2Y);
-        	float moveX = Math.abs(e1X - e2X);
+        	float moveY = Math.abs(e1.getY() - e2.getY());
+        	float moveX = Math.abs(e1.getX() - e2.getX());
 
         	// A fling must move more than 30 px, horizontally for step 0 and vertically for step
         	// 1.
